@@ -60,6 +60,7 @@ public class ChibiToolsMod
         MinecraftForge.EVENT_BUS.register(this);
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::onBuildCreativeTabContents);
 
         LOGGER.info("chibitools Init!!! GOYDA!!!!");
     }

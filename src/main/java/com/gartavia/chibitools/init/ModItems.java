@@ -1,8 +1,10 @@
 package com.gartavia.chibitools.init;
 
+import com.gartavia.chibitools.PrivilegeType;
 import com.gartavia.chibitools.blocks.ATMBlock;
 import com.gartavia.chibitools.items.BanHammerItem;
 import com.gartavia.chibitools.items.MoneyItem;
+import com.gartavia.chibitools.items.PrivilegeActivatorItem;
 import com.gartavia.chibitools.items.WandItem;
 
 import net.minecraft.core.registries.Registries;
@@ -43,6 +45,9 @@ public class ModItems {
 
     public static final RegistryObject<Item> WAND = ITEMS.register("wand",
             () -> new WandItem(new Item.Properties().m_41487_(1)));
+
+    public static final RegistryObject<Item> PRIVILEGE_VIP = ITEMS.register("privilege_vip",
+            () -> new PrivilegeActivatorItem(new Item.Properties(), PrivilegeType.VIP));
 
     public static final RegistryObject<Item> ATM_ITEM = ITEMS.register("atm",
             () -> new BlockItem(ATM_BLOCK.get(), new Item.Properties()));

@@ -1,0 +1,19 @@
+// Stand-in for Forge's NetworkEvent and its Context: the work runs at once; the sender is null on the client.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+
+        public void enqueueWork(Runnable work) { work.run(); }
+
+        public void setPacketHandled(boolean handled) {
+        }
+
+        public ServerPlayer getSender() { return sender; }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's Permission.
+package org.bukkit.permissions;
+
+public class Permission {
+    private final String name;
+    private String description;
+    private PermissionDefault defaultValue = PermissionDefault.OP;
+
+    public Permission(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public PermissionDefault getDefault() { return defaultValue; }
+
+    public void setDefault(PermissionDefault defaultValue) { this.defaultValue = defaultValue; }
+}
