@@ -5,6 +5,7 @@ package example;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
+import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -63,6 +64,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
+import net.milkbowl.vault.Vault;
 import org.bukkit.Bukkit;
 
 public class ExampleHost {
@@ -71,6 +73,7 @@ public class ExampleHost {
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final IEventBus modBus = new IEventBus();
     public final Minecraft minecraft = new Minecraft();
+    public final Vault vault = new Vault(bukkit.getServicesManager());
     private final Map<ResourceKey<Level>, Level[]> levels = new HashMap<>();
     private final Map<String, LivingEntity> entities = new HashMap<>();
     public final ServerPlayer alex;
@@ -79,6 +82,8 @@ public class ExampleHost {
 
     public ExampleHost() throws Exception {
         Bukkit.setServer(bukkit);
+        bukkit.getPluginManager().plugins.put("WorldEdit", new WorldEditPlugin(bukkit));
+        bukkit.getPluginManager().plugins.put("Vault", vault);
         MinecraftForge.EVENT_BUS = new IEventBus();
         loadMod();
         alex = join("Alex");
@@ -162,6 +167,10 @@ public class ExampleHost {
                 case "op" -> {
                     ((Player) entity(a[1])).permissionLevel = 2;
                     System.out.println(a[1] + " is an operator now");
+                }
+                case "eco" -> {
+                    vault.balances.put(a[1], Double.parseDouble(a[2]));
+                    System.out.println(a[1] + " has " + vault.balances.get(a[1]));
                 }
                 default -> {
                     if (line.startsWith("/")) client.f_108617_.m_246623_(line.trim().substring(1));

@@ -20,7 +20,7 @@ class ClientSideTest {
         String screen = run("give wand", "use wand", "screen");
         assertTrue(screen.contains("== Claim Wand ==\ntexture chibitools:textures/gui/wand.png\ntext Claim Wand\n[1] Select\n[2] Unselect\n[3] Claim\n"));
         assertTrue(more("press 1").contains("Территория выделена\n(screen closed)"));
-        assertTrue(more("use wand", "press 2").contains("//sel"));
+        assertTrue(more("use wand", "press 2").contains("[Alex] Selection cleared.\n(screen closed)"));
         String claim = more("use wand", "press 3", "screen");
         assertTrue(claim.contains("Справка:\n[Alex] === Комманда для привата ===\n[Alex]    /rg claim имя_региона\n[Alex] ==========================="));
         assertTrue(claim.contains("(screen open: Chat)\n== Chat ==\ntext /rg claim \n"));

@@ -1,0 +1,5 @@
+// Replacement for WorldEdit's RegionSelector.
+package com.sk89q.worldedit.regions;
+
+public interface RegionSelector {
+}

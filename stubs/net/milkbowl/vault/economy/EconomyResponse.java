@@ -1,0 +1,5 @@
+// Replacement for Vault's EconomyResponse.
+package net.milkbowl.vault.economy;
+
+public record EconomyResponse(double amount, double balance, boolean transactionSuccess) {
+}
