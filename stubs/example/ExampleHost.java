@@ -1,6 +1,4 @@
-// The example: plays the host and no more. It starts a dedicated server and the Bukkit server stand-in,
-// loads the mod as Forge does, lets Alex join with a client, then reads one action a line (see README.md)
-// and prints what Alex sees and the mod's log.
+// The example: plays the host (server, Bukkit, Forge's loader, Alex's client) and reads actions (see README.md).
 package example;
 
 import com.mojang.authlib.GameProfile;
@@ -253,7 +251,6 @@ public class ExampleHost {
 
     private void hit(LivingEntity target) {
         ItemStack stack = alex.m_21120_(InteractionHand.MAIN_HAND);
-        System.out.println("Alex hits " + target.m_7755_().getString() + (stack.m_41619_() ? "" : " with " + name(stack.m_41720_())));
         if (!stack.m_41619_()) stack.m_41720_().m_7579_(stack, target, alex);
         if (!target.m_6084_()) {
             entities.values().remove(target);

@@ -3,14 +3,14 @@ package org.bukkit.permissions;
 
 public class Permission {
     private final String name;
-    private String description;
     private PermissionDefault defaultValue = PermissionDefault.OP;
 
     public Permission(String name) { this.name = name; }
 
     public String getName() { return name; }
 
-    public void setDescription(String description) { this.description = description; }
+    public void setDescription(String description) {
+    }
 
     public PermissionDefault getDefault() { return defaultValue; }
 

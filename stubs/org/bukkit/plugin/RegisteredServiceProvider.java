@@ -1,20 +1,5 @@
 // Stand-in for Bukkit's RegisteredServiceProvider: a service, its provider and the plugin that registered it.
 package org.bukkit.plugin;
 
-public class RegisteredServiceProvider<T> {
-    private final Class<T> service;
-    private final T provider;
-    private final Plugin plugin;
-
-    public RegisteredServiceProvider(Class<T> service, T provider, Plugin plugin) {
-        this.service = service;
-        this.provider = provider;
-        this.plugin = plugin;
-    }
-
-    public Class<T> getService() { return service; }
-
-    public T getProvider() { return provider; }
-
-    public Plugin getPlugin() { return plugin; }
+public record RegisteredServiceProvider<T>(Class<T> getService, T getProvider, Plugin getPlugin) {
 }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's event bus (a class here): calls registered objects' public @SubscribeEvent methods
-// and added listeners, by the type of the posted event.
+// Stand-in for Forge's event bus (a class here): calls @SubscribeEvent methods and listeners by event type.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message is encoded to bytes with its id, then decoded and handled
-// on the other side (the server's player from the client, the connected client from the server).
+// Stand-in for Forge's SimpleChannel: a message crosses as bytes, decoded and handled on the other side.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -18,7 +18,6 @@ public class BlockState {
     public Block m_60734_() { return block; }
 
     public <T> BlockState m_61124_(Property<T> property, T value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " of " + block);
         Map<Property<?>, Object> copy = new HashMap<>(values);
         copy.put(property, value);
         return new BlockState(block, copy);
