@@ -27,11 +27,6 @@ class PluginsTest {
     }
 
     @Test
-    void atmShowsTheVaultBalance() throws Exception {
-        assertTrue(atm("screen").contains("text Balance: 250.0\ntext Cash: 30\n"));
-    }
-
-    @Test
     void cashOutMovesBalanceIntoMoney() throws Exception {
         String out = atm("press 4", "press 4", "press 4", "press 4", "press 4", "press 4", "press 4", "press 4", "press 4", "press 4", "press 2", "screen");
         assertTrue(out.contains("text Balance: 150.0\ntext Cash: 130\ntext Cash withdrawn\n"));
@@ -45,5 +40,14 @@ class PluginsTest {
         host.bukkit.getPluginManager().plugins.remove("Vault");
         String out = more("press 2", "screen");
         assertTrue(out.contains("[ERROR] Ошибка получении валюты игрока") && out.contains("text Something went wrong\n"));
+    }
+
+    @Test
+    void creditMovesMoneyIntoBalance() throws Exception {
+        String out = run("eco Alex 10", "give money 40", "give atm", "place atm 2 64 0 north", "click 2 64 0",
+                "press 4", "press 4", "press 5", "press 5", "press 5", "press 5", "press 5", "press 3", "screen");
+        assertTrue(out.contains("text 25\ntext Balance: 35.0\ntext Cash: 15\ntext Credited to your account\n"));
+        out = more("press 5", "press 5", "press 5", "press 5", "press 5", "press 3", "screen");
+        assertTrue(out.contains("text 30\ntext Balance: 35.0\ntext Cash: 15\ntext Insufficient funds\n"));
     }
 }

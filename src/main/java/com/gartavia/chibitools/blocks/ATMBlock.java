@@ -140,7 +140,7 @@ public class ATMBlock extends Block {
         return 0.0;
     }
 
-    private int getPlayerCash(ServerPlayer player) {
+    public int getPlayerCash(ServerPlayer player) {
         int totalMoney = 0;
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);

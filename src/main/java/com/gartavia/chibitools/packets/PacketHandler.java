@@ -31,6 +31,13 @@ public class PacketHandler {
                 ATMWithdrawPacket::decode,
                 ATMWithdrawPacket::handle
         );
+        INSTANCE.registerMessage(
+                packetId++,
+                ATMDepositPacket.class,
+                ATMDepositPacket::encode,
+                ATMDepositPacket::decode,
+                ATMDepositPacket::handle
+        );
     }
 
     private static int nextId() {

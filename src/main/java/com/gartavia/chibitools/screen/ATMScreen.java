@@ -1,5 +1,6 @@
 package com.gartavia.chibitools.screen;
 
+import com.gartavia.chibitools.packets.ATMDepositPacket;
 import com.gartavia.chibitools.packets.ATMStatus;
 import com.gartavia.chibitools.packets.ATMWithdrawPacket;
 import com.gartavia.chibitools.packets.PacketHandler;
@@ -56,6 +57,7 @@ public class ATMScreen extends Screen {
         this.m_142416_(Button.m_253074_(Component.m_237115_("screen.chibitools.atm.button.credit_to_account"),
                         button -> {
                             if (this.count > 0) {
+                                PacketHandler.INSTANCE.sendToServer(new ATMDepositPacket(this.blockPos, this.count));
                             }
                         })
                 .m_252987_(x + 115, y + 70, 100, 18)
