@@ -23,7 +23,7 @@ class PluginsTest {
 
         host.bukkit.getPluginManager().plugins.remove("WorldEdit");
         String missing = more("tp 0 64 0", "/select");
-        assertTrue(missing.contains("[ERROR] WorldEdit не найден!") && missing.contains("Территория выделена"));
+        assertTrue(missing.contains("[ERROR] WorldEdit не найден!") && missing.contains("Не удалось выделить территорию"));
     }
 
     @Test
@@ -40,12 +40,14 @@ class PluginsTest {
         host.bukkit.getPluginManager().plugins.remove("Vault");
         String out = more("press 2", "screen");
         assertTrue(out.contains("[ERROR] Ошибка получении валюты игрока") && out.contains("text Something went wrong\n"));
+        assertTrue(more("click 2 64 0", "screen").contains("text Something went wrong\n"));
     }
 
     @Test
     void creditMovesMoneyIntoBalance() throws Exception {
-        String out = run("eco Alex 10", "give money 40", "give atm", "place atm 2 64 0 north", "click 2 64 0",
-                "press 4", "press 4", "press 5", "press 5", "press 5", "press 5", "press 5", "press 3", "screen");
+        String out = run("give money 40", "give atm", "place atm 2 64 0 north", "click 2 64 0", "press 4", "press 3", "screen");
+        assertTrue(out.contains("text 10\ntext Balance: 0.0\ntext Cash: 40\ntext Something went wrong\n"));
+        out = more("eco Alex 10", "press 4", "press 5", "press 5", "press 5", "press 5", "press 5", "press 3", "screen");
         assertTrue(out.contains("text 25\ntext Balance: 35.0\ntext Cash: 15\ntext Credited to your account\n"));
         out = more("press 5", "press 5", "press 5", "press 5", "press 5", "press 3", "screen");
         assertTrue(out.contains("text 30\ntext Balance: 35.0\ntext Cash: 15\ntext Insufficient funds\n"));

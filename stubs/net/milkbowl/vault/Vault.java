@@ -1,5 +1,5 @@
-// Replacement for the Vault plugin with an in-memory economy that it registers as Vault's Economy service:
-// a balance a player; a change that would take a balance below zero fails and changes nothing.
+// Replacement for the Vault plugin with an in-memory economy, registered as Vault's Economy service under a plugin
+// of its own as economy plugins do: a balance an account (`eco` opens it); a change to no account or below zero fails.
 package net.milkbowl.vault;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import org.bukkit.plugin.ServicesManager;
 public class Vault implements Plugin {
     public final Map<String, Double> balances = new HashMap<>();
 
-    public Vault(ServicesManager services) { services.register(Economy.class, new Accounts(), this); }
+    public Vault(ServicesManager services) { services.register(Economy.class, new Accounts(), () -> "Economy"); }
 
     @Override
     public String getName() { return "Vault"; }
@@ -30,8 +30,9 @@ public class Vault implements Plugin {
 
         private EconomyResponse change(String playerName, double amount) {
             double balance = balances.getOrDefault(playerName, 0.0) + amount;
-            if (balance >= 0) balances.put(playerName, balance);
-            return new EconomyResponse(Math.abs(amount), balances.getOrDefault(playerName, 0.0), balance >= 0);
+            boolean done = balance >= 0 && balances.containsKey(playerName);
+            if (done) balances.put(playerName, balance);
+            return new EconomyResponse(Math.abs(amount), balances.getOrDefault(playerName, 0.0), done);
         }
     }
 }

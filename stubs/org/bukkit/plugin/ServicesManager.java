@@ -11,7 +11,8 @@ public class ServicesManager {
         registrations.add(new RegisteredServiceProvider<>(service, provider, plugin));
     }
 
-    public List<RegisteredServiceProvider<?>> getRegistrations(Plugin plugin) {
-        return registrations.stream().filter(r -> r.getPlugin() == plugin).toList();
+    @SuppressWarnings("unchecked")
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+        return (RegisteredServiceProvider<T>) registrations.stream().filter(r -> r.getService() == service).findFirst().orElse(null);
     }
 }

@@ -108,8 +108,10 @@ public class ChibiToolsMod
                 if (sourceEntity instanceof ServerPlayer player) {
                     if (!player.m_9236_().m_5776_() && server.m_6982_()) {
                         if (player.m_9236_().m_46472_() == Level.f_46428_) {
-                            selectRegion(player.m_36316_().getName());
-                            source.m_288197_(() -> Component.m_237113_("§7[§aChibi Tools§7] §fТерритория выделена"), false);
+                            boolean selected = selectRegion(player.m_36316_().getName());
+                            source.m_288197_(() -> Component.m_237113_(selected ?
+                                "§7[§aChibi Tools§7] §fТерритория выделена" :
+                                "§7[§aChibi Tools§7] §cНе удалось выделить территорию"), false);
                         } else {
                             source.m_288197_(() -> Component.m_237113_("§7[§aChibi Tools§7] §fПриватить территорию можно только в основном мире!"), false);
                         }
@@ -160,7 +162,7 @@ public class ChibiToolsMod
     }
 
     @OnlyIn(Dist.DEDICATED_SERVER)
-    private void selectRegion(String username) {
+    private boolean selectRegion(String username) {
         if (ChibiToolsMod.isBukkitAvailable) {
             Player player = Bukkit.getPlayer(username);
             // Нужно использовать опасную рефлексию
@@ -169,7 +171,7 @@ public class ChibiToolsMod
                 Plugin worldEditPlugin = Bukkit.getServer().getPluginManager().getPlugin("WorldEdit");
                 if (worldEditPlugin == null) {
                     LOGGER.error("WorldEdit не найден! При попытке выделить регион.");
-                    return;
+                    return false;
                 }
                 ClassLoader worldEditClassLoader = worldEditPlugin.getClass().getClassLoader();
 
@@ -224,11 +226,13 @@ public class ChibiToolsMod
                 // Отправляем CUI-пакет
                 Method dispatchCUISelectionMethod = localSessionClass.getMethod("dispatchCUISelection", worldEditClassLoader.loadClass("com.sk89q.worldedit.extension.platform.Actor"));
                 dispatchCUISelectionMethod.invoke(localSession, wePlayer);
+                return true;
             } catch (Exception e) {
                 LOGGER.error("Ошибка при выделении территории: {}", e.getMessage());
             }
         } else {
             LOGGER.error("Bukkit не активен при попытке выделить регион!");
         }
+        return false;
     }
 }

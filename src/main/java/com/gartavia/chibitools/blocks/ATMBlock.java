@@ -89,7 +89,7 @@ public class ATMBlock extends Block {
 
                 PacketHandler.INSTANCE.send(
                         PacketDistributor.PLAYER.with(() -> serverPlayer),
-                        new ATMDataPacket(balance, cash, ATMStatus.HELLO)
+                        new ATMDataPacket(balance, cash, Double.isNaN(balance) ? ATMStatus.ERROR : ATMStatus.HELLO)
                 );
             }
 
@@ -116,16 +116,10 @@ public class ATMBlock extends Block {
                 Plugin vaultPlugin = Bukkit.getPluginManager().getPlugin("Vault");
 
 
-                // Получаем экономику через ServicesManager
+                // Получаем экономику через ServicesManager: её регистрирует плагин экономики, а не сам Vault
                 var servicesManager = Bukkit.getServicesManager();
-                var registrations = servicesManager.getRegistrations(vaultPlugin);
-
-                Object economy = null;
-                for (var reg : registrations) {
-                    if ("net.milkbowl.vault.economy.Economy".equals(reg.getService().getName())) {
-                        economy = reg.getProvider();
-                    }
-                }
+                var economyClass = vaultPlugin.getClass().getClassLoader().loadClass("net.milkbowl.vault.economy.Economy");
+                Object economy = servicesManager.getRegistration(economyClass).getProvider();
 
                 // Получаем баланс через рефлексию
                 var getBalanceMethod = economy.getClass().getMethod("getBalance", OfflinePlayer.class);
@@ -134,7 +128,7 @@ public class ATMBlock extends Block {
                 return balance;
             } catch (Exception e) {
                 ChibiToolsMod.LOGGER.error("Ошибка получении валюты игрока: {}", e.getMessage());
-                return 0.99;
+                return Double.NaN;
             }
         }
         return 0.0;

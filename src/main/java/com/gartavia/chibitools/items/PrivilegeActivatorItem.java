@@ -10,8 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 
 public class PrivilegeActivatorItem extends Item {
     private final PrivilegeType privilegeType;
@@ -32,7 +30,6 @@ public class PrivilegeActivatorItem extends Item {
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
     }
 
-    @OnlyIn(Dist.DEDICATED_SERVER)
     private void activatePrivilege(Player player, ItemStack stack) {
         ServerPlayer serverPlayer = (ServerPlayer) player;
         String privilegeName = getPrivilegeType().name().toLowerCase();

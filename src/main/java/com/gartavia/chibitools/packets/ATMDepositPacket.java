@@ -16,7 +16,6 @@ import net.minecraftforge.network.PacketDistributor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.plugin.RegisteredServiceProvider;
 
 public class ATMDepositPacket {
 
@@ -46,17 +45,15 @@ public class ATMDepositPacket {
                 if (level.m_8055_(packet.pos).m_60734_() instanceof ATMBlock atm && !level.m_5776_() && ChibiToolsMod.isBukkitAvailable) {
                     try {
                         String username = serverPlayer.m_36316_().getName();
-                        Object economy = null;
-                        for (RegisteredServiceProvider<?> provider : Bukkit.getServicesManager().getRegistrations(Bukkit.getPluginManager().getPlugin("Vault"))) {
-                            if (provider.getService().getName().equals("net.milkbowl.vault.economy.Economy")) {
-                                economy = provider.getProvider();
-                            }
-                        }
+                        Object economy = Bukkit.getServicesManager().getRegistration(Bukkit.getPluginManager().getPlugin("Vault").getClass()
+                                .getClassLoader().loadClass("net.milkbowl.vault.economy.Economy")).getProvider();
 
                         ATMStatus status = ATMStatus.INSUFFICIENT_BALANCE;
                         if (atm.getPlayerCash(serverPlayer) >= packet.amount) {
-                            economy.getClass().getMethod("depositPlayer", String.class, double.class).invoke(economy, username, (double) packet.amount);
-
+                            Object response = economy.getClass().getMethod("depositPlayer", String.class, double.class).invoke(economy, username, (double) packet.amount);
+                            status = (boolean) response.getClass().getMethod("transactionSuccess").invoke(response) ? ATMStatus.SUCCESS_DEPOSIT : ATMStatus.ERROR;
+                        }
+                        if (status == ATMStatus.SUCCESS_DEPOSIT) {
                             // Забираем деньги из инвентаря
                             int remaining = packet.amount;
                             for (int i = 0; i < serverPlayer.m_150109_().m_6643_() && remaining > 0; i++) {
@@ -68,7 +65,6 @@ public class ATMDepositPacket {
                                 }
                             }
                             serverPlayer.f_36096_.m_38946_();
-                            status = ATMStatus.SUCCESS_DEPOSIT;
                             ChibiToolsMod.LOGGER.info("Игрок {} внёс {} деняк в банкомате", username, packet.amount);
                         }
 

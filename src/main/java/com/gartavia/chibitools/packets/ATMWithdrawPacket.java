@@ -5,7 +5,6 @@ import com.gartavia.chibitools.blocks.ATMBlock;
 import com.gartavia.chibitools.init.ModItems;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -22,7 +21,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.RegisteredServiceProvider;
 
 public class ATMWithdrawPacket {
 
@@ -87,16 +85,9 @@ public class ATMWithdrawPacket {
                             Player player = Bukkit.getPlayer(username);
                             Plugin vaultPlugin = Bukkit.getPluginManager().getPlugin("Vault");
 
-                            // Получаем провайдер Vault напрямую
-                            List<RegisteredServiceProvider<?>> providers = Bukkit.getServicesManager()
-                                    .getRegistrations(vaultPlugin);
-
-                            Object economy = null;
-                            for (RegisteredServiceProvider<?> provider : providers) {
-                                if (provider.getService().getName().equals("net.milkbowl.vault.economy.Economy")) {
-                                    economy = provider.getProvider();
-                                }
-                            }
+                            // Получаем провайдер экономики Vault напрямую
+                            Object economy = Bukkit.getServicesManager()
+                                    .getRegistration(vaultPlugin.getClass().getClassLoader().loadClass("net.milkbowl.vault.economy.Economy")).getProvider();
 
                             Method getBalanceMethod = economy.getClass().getMethod("getBalance", org.bukkit.OfflinePlayer.class);
                             double balance = (double) getBalanceMethod.invoke(economy, player);
