@@ -1,5 +1,5 @@
-// Stand-in for Bukkit's RegisteredServiceProvider: a service, its provider and the plugin that registered it.
+// Stand-in for Bukkit's RegisteredServiceProvider: a service and its provider.
 package org.bukkit.plugin;
 
-public record RegisteredServiceProvider<T>(Class<T> getService, T getProvider, Plugin getPlugin) {
+public record RegisteredServiceProvider<T>(Class<T> getService, T getProvider) {
 }

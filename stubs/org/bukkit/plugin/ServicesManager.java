@@ -8,7 +8,7 @@ public class ServicesManager {
     private final List<RegisteredServiceProvider<?>> registrations = new ArrayList<>();
 
     public <T> void register(Class<T> service, T provider, Plugin plugin) {
-        registrations.add(new RegisteredServiceProvider<>(service, provider, plugin));
+        registrations.add(new RegisteredServiceProvider<>(service, provider));
     }
 
     @SuppressWarnings("unchecked")
