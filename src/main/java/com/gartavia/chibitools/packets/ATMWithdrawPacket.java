@@ -89,7 +89,7 @@ public class ATMWithdrawPacket {
                             Object economy = Bukkit.getServicesManager()
                                     .getRegistration(vaultPlugin.getClass().getClassLoader().loadClass("net.milkbowl.vault.economy.Economy")).getProvider();
 
-                            Method getBalanceMethod = economy.getClass().getMethod("getBalance", org.bukkit.OfflinePlayer.class);
+                            Method getBalanceMethod = economy.getClass().getMethod("getBalance", OfflinePlayer.class);
                             double balance = (double) getBalanceMethod.invoke(economy, player);
 
                             int cash = 0;

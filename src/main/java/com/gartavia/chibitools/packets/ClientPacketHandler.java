@@ -11,8 +11,7 @@ public class ClientPacketHandler {
 
     public static void handleATMData(ATMDataPacket packet) {
         Minecraft minecraft = Minecraft.m_91087_();
-        if (minecraft.f_91080_ instanceof ATMScreen) {
-            ATMScreen atmScreen = (ATMScreen) minecraft.f_91080_;
+        if (minecraft.f_91080_ instanceof ATMScreen atmScreen) {
             atmScreen.updateData(
                     packet.getBalance(),
                     packet.getCash(),

@@ -13,12 +13,12 @@ public class ATMMiniButton extends Button {
     private static final ResourceLocation BUTTONS_TEXTURE = new ResourceLocation("chibitools", "textures/gui/atm.png");
 
     private final ButtonType buttonType;
-    private final net.minecraft.network.chat.Component toolTipText;
+    private final Component toolTipText;
 
     public ATMMiniButton(int x, int y, ButtonType buttonType, Button.OnPress onPress) {
-        super(x, y, 14, 14, net.minecraft.network.chat.Component.m_237119_(), onPress, f_252438_);
+        super(x, y, 14, 14, Component.m_237119_(), onPress, f_252438_);
         this.buttonType = buttonType;
-        this.toolTipText = net.minecraft.network.chat.Component.m_237115_(buttonType.getTooltipKey());
+        this.toolTipText = Component.m_237115_(buttonType.getTooltipKey());
     }
 
 
@@ -34,7 +34,7 @@ public class ATMMiniButton extends Button {
         }
     }
 
-    public net.minecraft.network.chat.Component getButtonTooltip() {
+    public Component getButtonTooltip() {
         return this.toolTipText;
     }
 
