@@ -190,7 +190,6 @@ public class ChibiToolsMod
                 Class<?> worldClass = worldEditClassLoader.loadClass("com.sk89q.worldedit.world.World");
                 Class<?> blockVector3Class = worldEditClassLoader.loadClass("com.sk89q.worldedit.math.BlockVector3");
                 Class<?> regionSelectorClass = worldEditClassLoader.loadClass("com.sk89q.worldedit.regions.RegionSelector");
-                worldEditClassLoader.loadClass("com.sk89q.worldedit.entity.Player");
                 Class<?> cuboidRegionSelectorClass = worldEditClassLoader.loadClass("com.sk89q.worldedit.regions.selector.CuboidRegionSelector");
                 
                 // Создание RegionSelector через рефлексию

@@ -123,9 +123,7 @@ public class ATMBlock extends Block {
 
                 // Получаем баланс через рефлексию
                 var getBalanceMethod = economy.getClass().getMethod("getBalance", OfflinePlayer.class);
-                double balance = (double) getBalanceMethod.invoke(economy, player);
-
-                return balance;
+                return (double) getBalanceMethod.invoke(economy, player);
             } catch (Exception e) {
                 ChibiToolsMod.LOGGER.error("Ошибка получении валюты игрока: {}", e.getMessage());
                 return Double.NaN;

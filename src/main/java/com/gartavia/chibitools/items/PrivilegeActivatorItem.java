@@ -3,7 +3,6 @@ package com.gartavia.chibitools.items;
 import com.gartavia.chibitools.PrivilegeType;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -31,9 +30,6 @@ public class PrivilegeActivatorItem extends Item {
     }
 
     private void activatePrivilege(Player player, ItemStack stack) {
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        String privilegeName = getPrivilegeType().name().toLowerCase();
-
         // Убираем предмет
         stack.m_41774_(1);
 
