@@ -152,7 +152,7 @@ public class ATMWithdrawPacket {
 
     private static void addMoneyToPlayer(ServerPlayer player, int amount) {
         Item moneyItem = ModItems.MONEY.get();
-        int maxStackSize = 64;
+        int maxStackSize = moneyItem.m_41459_();
         int remaining = amount;
 
         // Сначала пытаемся добавить в существующие стаки
