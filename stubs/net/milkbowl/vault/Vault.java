@@ -1,5 +1,5 @@
-// Replacement for the Vault plugin with an in-memory economy, registered as Vault's Economy service under a plugin
-// of its own as economy plugins do: a balance an account (`eco` opens it); a change to no account or below zero fails.
+// Replacement for the Vault plugin with an in-memory economy that it registers as Vault's Economy service:
+// a balance an account (`eco` opens it); a change to no account or below zero fails.
 package net.milkbowl.vault;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import org.bukkit.plugin.ServicesManager;
 public class Vault implements Plugin {
     public final Map<String, Double> balances = new HashMap<>();
 
-    public Vault(ServicesManager services) { services.register(Economy.class, new Accounts(), () -> "Economy"); }
+    public Vault(ServicesManager services) { services.register(Economy.class, new Accounts()); }
 
     @Override
     public String getName() { return "Vault"; }

@@ -7,7 +7,7 @@ import java.util.List;
 public class ServicesManager {
     private final List<RegisteredServiceProvider<?>> registrations = new ArrayList<>();
 
-    public <T> void register(Class<T> service, T provider, Plugin plugin) {
+    public <T> void register(Class<T> service, T provider) {
         registrations.add(new RegisteredServiceProvider<>(service, provider));
     }
 
